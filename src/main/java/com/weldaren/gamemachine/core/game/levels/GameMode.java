@@ -1,0 +1,3 @@
+package com.weldaren.gamemachine.core.game.levels;
+
+public enum GameMode {QUIZ, WORDS}

@@ -1,0 +1,110 @@
+package com.weldaren.gamemachine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+
+import com.weldaren.gamemachine.ads.DynamicDelegate;
+import com.weldaren.gamemachine.ads.managers.ApplovinAd;
+import com.weldaren.gamemachine.ads.managers.NoAd;
+import com.weldaren.gamemachine.ads.managers.TapjoyAd;
+import com.weldaren.gamemachine.core.GameSettings.Hints;
+import com.weldaren.gamemachine.rest.GemsRestClient;
+import com.weldaren.gamemachine.ui.activities.GameActivity;
+import com.weldaren.gamemachine.utils.Prefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class DynamicDelegateTest {
+
+    /** Retrofit answers on an OkHttp thread here, so the tests poll for the effect. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** stubs/ads/demo.json with string fields replaced: name, value, name, value... */
+    static String demo(String... fields) throws Exception {
+        String json = new String(Files.readAllBytes(Paths.get("stubs/ads/demo.json")), "UTF-8");
+        for (int i = 0; i < fields.length; i += 2) {
+            json = json.replaceFirst("\"" + fields[i] + "\": \"[^\"]*\"", "\"" + fields[i] + "\": \"" + fields[i + 1] + "\"");
+        }
+        return json;
+    }
+
+    /** Starts GameActivity with no server, the given entity (or none) cached, and waits until it is applied. */
+    static ActivityController<GameActivity> start(String cachedEntity) throws Exception {
+        if (cachedEntity != null) {
+            GameApplication.getInstance().getPreferences().edit()
+                    .putString(DynamicDelegate.PREFS_ADS_RESPONSE_ENTITY, cachedEntity).commit();
+        }
+        int failures = ShadowLog.getLogsForTag("GameMachine").size();
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
+        DynamicDelegate delegate = controller.get().getAdsDelegate();
+        waitFor(cachedEntity == null ? () -> ShadowLog.getLogsForTag("GameMachine").size() > failures
+                : () -> !delegate.getOfferWalls().isEmpty());
+        return controller;
+    }
+
+    @Test
+    public void loadsTheConfigFromTheServerAtStart() throws Exception {
+        AdNetworkServer server = new AdNetworkServer(8765);
+        try {
+            ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
+            GameActivity activity = controller.get();
+            DynamicDelegate delegate = activity.getAdsDelegate();
+            waitFor(() -> !delegate.getOfferWalls().isEmpty());
+
+            SharedPreferences preferences = GameApplication.getInstance().getPreferences();
+            assertEquals(30, preferences.getInt("coinsConfig.hintCoins.removeLetter", 0));
+            assertEquals("3,7,12", preferences.getString("cross_promo_after_levels", null));
+            assertEquals(60000, preferences.getLong("gems_video_delay_interval", 0));
+            assertTrue(preferences.getBoolean("hint_for_ads_SOLVE_QUESTION", false));
+            assertFalse(preferences.getBoolean("hint_for_ads_EXPOSE_A_LETTER", true));
+            assertEquals("demo-token", preferences.getString("adjust.appToken", null));
+            assertEquals("demo-pollfish", Prefs.getAds(activity).surveysKeys.pollfishAppId);
+            assertEquals("http://localhost:8766/", GemsRestClient.getBaseUrl());
+            assertEquals(Arrays.asList(Hints.SOLVE_QUESTION, Hints.REMOVE_LETTERS), activity.getFragmentAdvisor().getAdvices());
+
+            assertNotNull(delegate.getExistingIAd(ApplovinAd.class));
+            assertTrue(delegate.getOfferWalls().get(0) instanceof TapjoyAd);
+            controller.pause().resume();
+            assertTrue(delegate.hasSurvey());
+            assertEquals(Arrays.asList("daily", "marathon"), GameApplication.getInstance().getEndlessGames());
+            assertEquals("PARIS", GameApplication.getInstance().getLevels().getJSONObject(0).getString("answer"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void startsOfflineFromTheCachedConfigOrWithNoAds() throws Exception {
+        DynamicDelegate delegate = start(demo()).get().getAdsDelegate();
+        assertNotNull(delegate.getExistingIAd(ApplovinAd.class));
+        assertTrue(delegate.getOfferWalls().get(0) instanceof TapjoyAd);
+        assertEquals(Arrays.asList("daily", "marathon"), GameApplication.getInstance().getEndlessGames());
+
+        GameApplication.getInstance().getPreferences().edit().clear().commit();
+        delegate = start(null).get().getAdsDelegate();
+        assertNull(delegate.getExistingIAd(ApplovinAd.class));
+        assertNotNull(delegate.getExistingIAd(NoAd.class));
+        assertTrue(delegate.getOfferWalls().isEmpty());
+    }
+}
