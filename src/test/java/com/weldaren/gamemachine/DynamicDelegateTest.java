@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.weldaren.gamemachine.ads.DynamicDelegate;
 import com.weldaren.gamemachine.ads.managers.ApplovinAd;
@@ -27,7 +30,9 @@ import org.robolectric.shadows.ShadowLog;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDelegateTest {
@@ -61,6 +66,16 @@ public class DynamicDelegateTest {
         waitFor(cachedEntity == null ? () -> ShadowLog.getLogsForTag("GameMachine").size() > failures
                 : () -> !delegate.getOfferWalls().isEmpty());
         return controller;
+    }
+
+    /** The analytics events of one ad type, e.g. "Interstitial qan ApplovinAd". */
+    private static List<String> events(String adType) {
+        return ShadowLog.getLogsForTag("Amplitude").stream().map(item -> item.msg)
+                .filter(msg -> msg.startsWith(adType)).collect(Collectors.toList());
+    }
+
+    private static String bannerText(LinearLayout layout, int index) {
+        return ((TextView) layout.getChildAt(index)).getText().toString();
     }
 
     @Test
@@ -106,5 +121,56 @@ public class DynamicDelegateTest {
         assertNull(delegate.getExistingIAd(ApplovinAd.class));
         assertNotNull(delegate.getExistingIAd(NoAd.class));
         assertTrue(delegate.getOfferWalls().isEmpty());
+    }
+
+    @Test
+    public void bannersFollowTheirPattern() throws Exception {
+        GameActivity activity = start(demo("bannerPattern", "uq")).get();
+        LinearLayout layout = new LinearLayout(activity);
+        activity.getAdsDelegate().initBannerView(GameActivity.class, layout);
+        activity.getAdsDelegate().initBannerView(GameActivity.class, layout);
+        activity.getAdsDelegate().destroyBannerView(GameActivity.class);
+        assertEquals(1, layout.getChildCount());
+        assertEquals("AppLovin qan", bannerText(layout, 0));
+
+        activity = start(demo()).get();
+        layout = new LinearLayout(activity);
+        for (int i = 0; i < 3; i++) {
+            activity.getAdsDelegate().initBannerView(GameActivity.class, layout);
+        }
+        assertEquals(2, layout.getChildCount());
+    }
+
+    @Test
+    public void interstitialsFollowTheirPatternAndHoldGemsUntilQanShows() throws Exception {
+        DynamicDelegate delegate = start(demo("interstitialPattern", "uq")).get().getAdsDelegate();
+        int[] closed = {0};
+        delegate.showSmartWallAd(() -> closed[0]++);
+        assertFalse(delegate.showGems());
+        delegate.showSmartWallAd(() -> closed[0]++);
+        assertTrue(delegate.showGems());
+        assertEquals(2, closed[0]);
+        assertEquals(Arrays.asList("Interstitial user ApplovinAd", "Interstitial qan ApplovinAd"), events("Interstitial"));
+
+        assertTrue(start(demo("interstitialNetwork", "none")).get().getAdsDelegate().showGems());
+    }
+
+    @Test
+    public void nativeAdFillsTheContainer() throws Exception {
+        GameActivity activity = start(demo()).get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.getAdsDelegate().showNativeAd(container, android.R.layout.simple_list_item_1);
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void ownCampaignInstallsGetOnlyQanAds() throws Exception {
+        GameApplication.getInstance().getPreferences().edit().putBoolean("adjust.ourCampaign", true).commit();
+        GameActivity activity = start(demo("bannerPattern", "u", "interstitialPattern", "u")).get();
+        LinearLayout layout = new LinearLayout(activity);
+        activity.getAdsDelegate().initBannerView(GameActivity.class, layout);
+        assertEquals("AppLovin qan", bannerText(layout, 0));
+        activity.getAdsDelegate().showSmartWallAd(() -> { });
+        assertTrue(activity.getAdsDelegate().showGems());
     }
 }
