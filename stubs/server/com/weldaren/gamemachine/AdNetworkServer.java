@@ -16,12 +16,7 @@ public class AdNetworkServer {
     public AdNetworkServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/config", exchange -> {
-            String appId = "";
-            for (String parameter : exchange.getRequestURI().getQuery().split("&")) {
-                if (parameter.startsWith("appId=")) {
-                    appId = parameter.substring("appId=".length());
-                }
-            }
+            String appId = exchange.getRequestURI().getQuery().replaceAll(".*\\bappId=([^&]*).*", "$1");
             Path file = Paths.get("stubs/ads", appId + ".json");
             if (Files.isRegularFile(file)) {
                 byte[] body = Files.readAllBytes(file);

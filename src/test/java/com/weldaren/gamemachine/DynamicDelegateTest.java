@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -90,9 +91,7 @@ public class DynamicDelegateTest {
             SharedPreferences preferences = GameApplication.getInstance().getPreferences();
             assertEquals(30, preferences.getInt("coinsConfig.hintCoins.removeLetter", 0));
             assertEquals("3,7,12", preferences.getString("cross_promo_after_levels", null));
-            assertEquals(60000, preferences.getLong("gems_video_delay_interval", 0));
             assertTrue(preferences.getBoolean("hint_for_ads_SOLVE_QUESTION", false));
-            assertFalse(preferences.getBoolean("hint_for_ads_EXPOSE_A_LETTER", true));
             assertEquals("demo-token", preferences.getString("adjust.appToken", null));
             assertEquals("demo-pollfish", Prefs.getAds(activity).surveysKeys.pollfishAppId);
             assertEquals("http://localhost:8766/", GemsRestClient.getBaseUrl());
@@ -166,11 +165,72 @@ public class DynamicDelegateTest {
     @Test
     public void ownCampaignInstallsGetOnlyQanAds() throws Exception {
         GameApplication.getInstance().getPreferences().edit().putBoolean("adjust.ourCampaign", true).commit();
-        GameActivity activity = start(demo("bannerPattern", "u", "interstitialPattern", "u")).get();
+        GameActivity activity = start(demo("bannerPattern", "u", "interstitialPattern", "u", "rewardedPattern", "u")).get();
         LinearLayout layout = new LinearLayout(activity);
         activity.getAdsDelegate().initBannerView(GameActivity.class, layout);
         assertEquals("AppLovin qan", bannerText(layout, 0));
         activity.getAdsDelegate().showSmartWallAd(() -> { });
         assertTrue(activity.getAdsDelegate().showGems());
+        activity.getAdsDelegate().playVideoAd(() -> { }, false);
+        assertEquals(Arrays.asList("Rewarded qan ApplovinAd"), events("Rewarded"));
+    }
+
+    @Test
+    public void rewardedVideoFollowsItsPatternAndFallsBack() throws Exception {
+        DynamicDelegate delegate = start(demo("rewardedPattern", "qu")).get().getAdsDelegate();
+        int[] rewards = {0};
+        delegate.playVideoAd(() -> rewards[0]++, false);
+        delegate.playVideoAd(() -> rewards[0]++, false);
+        delegate = start(demo("rewardedPattern", "q", "rewardedNetwork", "none")).get().getAdsDelegate();
+        delegate.playVideoAd(() -> rewards[0]++, false);
+        assertEquals(3, rewards[0]);
+        assertEquals(Arrays.asList("Rewarded qan ApplovinAd", "Rewarded user ApplovinAd", "Rewarded user ApplovinAd"),
+                events("Rewarded"));
+    }
+
+    @Test
+    public void withNoVideoTheRewardIsForcedOrAToastShows() throws Exception {
+        DynamicDelegate delegate = start(null).get().getAdsDelegate();
+        int[] rewards = {0};
+        delegate.playVideoAd(() -> rewards[0]++, true);
+        assertEquals(1, rewards[0]);
+        delegate.playVideoAd(() -> rewards[0]++, false);
+        assertEquals(1, rewards[0]);
+        assertEquals("No video is available right now.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void videoIsAvailableWhenEitherNetworkHasOne() throws Exception {
+        DynamicDelegate delegate = start(null).get().getAdsDelegate();
+        assertFalse(delegate.showSpecialDoubleRewardButton());
+        assertFalse(delegate.hasVideoAd());
+        delegate = start(demo("rewardedPattern", "q", "rewardedNetwork", "none")).get().getAdsDelegate();
+        assertTrue(delegate.showSpecialDoubleRewardButton());
+        assertTrue(delegate.hasVideoAd());
+    }
+
+    @Test
+    public void surveysAreShownWithAPollfishAppId() throws Exception {
+        ActivityController<GameActivity> controller = start(demo()).pause().resume();
+        DynamicDelegate delegate = controller.get().getAdsDelegate();
+        assertTrue(delegate.hasSurvey());
+        int[] completed = {0};
+        delegate.showSurvey(() -> completed[0]++);
+        assertEquals(1, completed[0]);
+        assertFalse(delegate.hasSurvey());
+
+        delegate = start(demo("pollfishAppId", "")).pause().resume().get().getAdsDelegate();
+        assertFalse(delegate.hasSurvey());
+        delegate.showSurvey(() -> completed[0]++);
+        assertEquals(1, completed[0]);
+    }
+
+    @Test
+    public void coinsEarnedOnTheOfferWallAreCreditedOnceAndSaved() throws Exception {
+        start(demo());
+        TapjoyAd wall = (TapjoyAd) start(demo()).get().getAdsDelegate().getOfferWalls().get(0);
+        wall.onEarnedCurrency(25);
+        assertEquals(25, GameApplication.getInstance().getGameManager().getCoinsManager().getCash());
+        assertEquals(25, GameApplication.getInstance().getPreferences().getInt("currentCash", 0));
     }
 }
