@@ -128,9 +128,9 @@ public class DynamicDelegateTest {
         LinearLayout layout = new LinearLayout(activity);
         activity.getAdsDelegate().initBannerView(GameActivity.class, layout);
         activity.getAdsDelegate().initBannerView(GameActivity.class, layout);
+        assertEquals("AppLovin qan", bannerText(layout, 1));
         activity.getAdsDelegate().destroyBannerView(GameActivity.class);
-        assertEquals(1, layout.getChildCount());
-        assertEquals("AppLovin qan", bannerText(layout, 0));
+        assertEquals(0, layout.getChildCount());
 
         activity = start(demo()).get();
         layout = new LinearLayout(activity);

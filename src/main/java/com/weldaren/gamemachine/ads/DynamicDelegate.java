@@ -87,8 +87,8 @@ public abstract class DynamicDelegate extends BaseDelegate {
                 .enqueue(new Callback<AdsNetworkEntity>() {
                     @Override
                     public void onResponse(Call<AdsNetworkEntity> call, Response<AdsNetworkEntity> response) {
-                        // Only a successful HTTP response is handled. A non-2xx response neither
-                        // stores config nor falls back to the cached entity, unlike onFailure.
+                        // Only a successful HTTP response is stored. A non-2xx response falls back
+                        // to the cached entity, as onFailure does.
                         if (response.isSuccessful()) {
                             AdsNetworkEntity entity = response.body();
                             GemsRestClient.setBaseUrl(entity.gemsUrl);
@@ -183,6 +183,9 @@ public abstract class DynamicDelegate extends BaseDelegate {
                             GameMode gameMode = GameSettings.getGameMode();
                             ((GameApplication) activity.getApplication()).initLevels(jsonObject, gameMode);
 
+                        }
+                        else {
+                            DynamicDelegate.this.initWithAdsEntity(activity, Prefs.getAds(activity), true);
                         }
                     }
 
@@ -338,6 +341,7 @@ public abstract class DynamicDelegate extends BaseDelegate {
     @Override
     public void destroyBannerView(Class className){
         userAd.destroyBanner(className);
+        qanBannerAd.destroyBanner(className);
     }
 
     @Override
