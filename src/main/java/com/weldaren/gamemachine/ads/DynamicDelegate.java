@@ -22,7 +22,6 @@ import com.weldaren.gamemachine.analytics.AdjustAnalytics;
 import com.weldaren.gamemachine.analytics.AmplitudeAnalytics;
 import com.weldaren.gamemachine.core.GameSettings;
 import com.weldaren.gamemachine.core.game.GameManager;
-import com.weldaren.gamemachine.core.game.levels.GameMode;
 import com.weldaren.gamemachine.rest.AdsRestClient;
 import com.weldaren.gamemachine.rest.GemsRestClient;
 import com.weldaren.gamemachine.rest.entity.AdsNetworkEntity;
@@ -180,8 +179,7 @@ public abstract class DynamicDelegate extends BaseDelegate {
                             DynamicDelegate.this.initWithAdsEntity(activity, entity, false);
                             JSONObject jsonObject = GameApplication.obtainJSONConfig(activity);
                             GameSettings.initializeWithJSON(activity, jsonObject);
-                            GameMode gameMode = GameSettings.getGameMode();
-                            ((GameApplication) activity.getApplication()).initLevels(jsonObject, gameMode);
+                            ((GameApplication) activity.getApplication()).initLevels(jsonObject, GameSettings.getGameMode());
 
                         }
                         else {
@@ -194,8 +192,7 @@ public abstract class DynamicDelegate extends BaseDelegate {
                         L.e(t);
                         // Falls back to the last cached config. On a first launch with no network
                         // this can be null, and then initWithAdsEntity leaves every ad as NoAd.
-                        AdsNetworkEntity ads = Prefs.getAds(activity);
-                        DynamicDelegate.this.initWithAdsEntity(activity, ads, true);
+                        DynamicDelegate.this.initWithAdsEntity(activity, Prefs.getAds(activity), true);
                     }
                 });
 
