@@ -135,13 +135,13 @@ public abstract class DynamicDelegate extends BaseDelegate {
                                     .putString(activity.getString(R.string.key_interstitial_frequency_pattern),
                                             entity.interstitialFrequency)
                                     .putBoolean(activity.getString(R.string.key_hint_for_ads_prefix)
-                                            + GameSettings.Hints.SOLVE_QUESTION.toString(),
+                                            + GameSettings.Hints.SOLVE_QUESTION,
                                             entity.isHintForAds(GameSettings.Hints.SOLVE_QUESTION))
                                     .putBoolean(activity.getString(R.string.key_hint_for_ads_prefix)
                                             + GameSettings.Hints.EXPOSE_A_LETTER,
                                             entity.isHintForAds(GameSettings.Hints.EXPOSE_A_LETTER))
                                     .putBoolean(activity.getString(R.string.key_hint_for_ads_prefix)
-                                            + GameSettings.Hints.REMOVE_LETTERS.toString(),
+                                            + GameSettings.Hints.REMOVE_LETTERS,
                                             entity.isHintForAds(GameSettings.Hints.REMOVE_LETTERS))
                                     .putBoolean("params_raffles_enabled", entity.raffles.enabled)
                                     .putInt("coinsConfig.coinsPerLevel", entity.coinsConfig.coinsPerLevel)
@@ -205,7 +205,7 @@ public abstract class DynamicDelegate extends BaseDelegate {
     private String intArrayToString(int[] crossPromoAfterLevels) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < crossPromoAfterLevels.length; i++) {
-            sb.append(String.valueOf(crossPromoAfterLevels[i]));
+            sb.append(crossPromoAfterLevels[i]);
             if (i != crossPromoAfterLevels.length - 1) {
                 sb.append(",");
             }
