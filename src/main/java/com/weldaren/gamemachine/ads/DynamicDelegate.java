@@ -283,7 +283,7 @@ public abstract class DynamicDelegate extends BaseDelegate {
     /**
      * Returns the qan placement ad that is an instance of the given class.
      *
-     * @param className - className
+     * @param className class of the wanted ad
      * @return matching network or null
      */
     public IAd getExistingIAd(Class<?> className) {
